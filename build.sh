@@ -17,6 +17,6 @@ sed -i 's/<id name=/<item type="id" name=/' target/aar/*/res/values/values.xml
 cp -r src/main/assets $cap/assets target
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res -A target/assets -I target/lib/android-all-*.jar \
   -F target/app.apk -J target/gen --custom-package com.getcapacitor.android --extra-packages ${pkgs#:}
-javac -nowarn -d target/classes -cp "$cp" $(find src $cap/java target/gen -name '*.java')
+javac -d target/classes -cp "$cp" $(find src $cap/java target/gen -name '*.java')
 echo android_resource_apk=$PWD/target/app.apk > target/classes/com/android/tools/test_config.properties
 java -cp "target/classes:$cp" org.junit.runner.JUnitCore com.galmelia.st.MainActivityTest
